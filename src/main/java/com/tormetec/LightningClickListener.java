@@ -1,0 +1,30 @@
+package com.tormetec;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.tormetec.state.WordGame;
+import com.tormetec.wordaholic.R;
+
+final class LightningClickListener implements OnClickListener{
+
+	private DifficultySelector selector;
+	
+	LightningClickListener(DifficultySelector selector){
+		this.selector = selector;
+	}
+	public final void onClick(View v) {
+		// The timer value is in milliseconds: 60000 gives a 60-second game. The word and game
+		// state reset after launch.
+		Intent intent = new Intent(selector, com.tormetec.WordFinder2.class);
+		intent.putExtra("timerValue", 60000);
+		intent.putExtra("difficulty", selector.getResources().getString(R.string.Lightning));
+		selector.startActivity(intent);
+		selector.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);
+		WordGame.clearWord();
+		WordGame.resetGame();
+
+	}
+
+}

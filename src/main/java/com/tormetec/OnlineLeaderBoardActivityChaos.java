@@ -1,0 +1,99 @@
+package com.tormetec;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+import com.tormetec.wordaholic.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Shows the online top scores for the Chaos mode as rows of name, an empty spacer column and
+ * score.
+ */
+public class OnlineLeaderBoardActivityChaos extends Activity {
+
+
+    private ScoreFetchTask loader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // set portrait mode
+        setContentView(R.layout.onlineleaderboard);
+        loader = new ScoreFetchTask(this, getResources().getString(R.string.Chaos));
+
+
+        //load ads
+        AdView adView = (AdView) this.findViewById(R.id.adView3);
+        AdRequest request = new AdRequest();
+        adView.loadAd(request);
+
+        TableLayout table = (TableLayout) findViewById(R.id.onlineleaderBoardTable);
+        JSONArray data = new JSONArray();
+
+        try {
+            // get() waits for the fetch to finish before any rows are built; if it throws, data
+            // stays the empty array and the table gets no rows.
+            data = loader.execute(10).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        TableRow.LayoutParams params0 = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
+        params0.leftMargin = 40;
+        TableRow.LayoutParams params3 = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
+        params3.rightMargin = 50;
+        TableLayout.LayoutParams params = new TableLayout.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
+        Typeface silkscreen = Typeface.createFromAsset(getAssets(), "fonts/POLO.TTF");
+
+        TextView t = (TextView) findViewById(R.id.onlinehiScore);
+        t.setText("Online High Scores");
+        t.setTypeface(silkscreen);
+
+        HighScore tempScore;
+        // An entry that fails to parse still produces a row, using the values of a default
+        // HighScore.
+        for (int i = 0; i < data.length(); i++) {
+            tempScore = new HighScore();
+            try {
+                tempScore = new HighScore(data.getJSONObject(i));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            TableRow row = new TableRow(this);
+            TextView name = new TextView(this);
+            name.setTypeface(silkscreen);
+            name.setText(tempScore.getUsername());
+            name.setTextColor(Color.BLACK);
+            name.setTextSize(18f);
+            TextView middleText = new TextView(this);
+            middleText.setText("");
+            middleText.setTypeface(silkscreen);
+            TextView scoreText = new TextView(this);
+            scoreText.setTypeface(silkscreen);
+            scoreText.setText(Long.toString(tempScore.getScore()));
+            scoreText.setTextColor(Color.BLACK);
+            scoreText.setTextSize(18f);
+
+
+            // The three LayoutParams objects are shared by every row; all columns have weight 1.0,
+            // so they split the row width equally, and the spacer and score each keep a 50 right
+            // margin.
+            row.addView(name, params0);
+            row.addView(middleText, params3);
+            row.addView(scoreText, params3);
+
+
+            table.addView(row, params);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.tormetec;
+
+import android.content.Context;
+
+import java.net.URLEncoder;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public final class ScoreSubmitter {
+	private HttpClient httpClient;
+	private Context context;
+	private Long score;
+	private String username;
+	private String gameName;
+
+	public ScoreSubmitter(Context context, Long score, String username, String gameName) {
+		this.httpClient = new DefaultHttpClient();
+		this.context = context;
+		this.score = score;
+		this.username = username;
+		this.gameName = gameName;
+	}
+
+	/**
+	 * Sends the entry as URL-encoded JSON in the query string and blocks until the request ends.
+	 * Failures are printed and swallowed, and it always returns null.
+	 */
+	protected final Object submit() {
+		HighScore highScore = new HighScore(score, username, gameName);
+		try {
+			// The single-argument URLEncoder.encode uses the platform default charset.
+			final String encodedUri = URLEncoder.encode(highScore.toJson().toString());
+			final HttpGet httpGet = new HttpGet("http://leaderboard.example/add_high_score?"
+					+"highscore="+encodedUri);
+			HttpResponse response = httpClient.execute(httpGet);
+			response.getStatusLine().getStatusCode();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+}

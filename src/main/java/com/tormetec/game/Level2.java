@@ -1,0 +1,35 @@
+package com.tormetec.game;
+
+/**
+ * Points rise by 20 per level from 10 to 170, then by 30 to reach 200 at level 10.
+ */
+public enum Level2 {
+    LEVEL_1("Level 1", 10),
+    LEVEL_2("Level 2", 30),
+    LEVEL_3("Level 3", 50),
+    LEVEL_4("Level 4", 70),
+    LEVEL_5("Level 5", 90),
+    LEVEL_6("Level 6", 110),
+    LEVEL_7("Level 7", 130),
+    LEVEL_8("Level 8", 150),
+    LEVEL_9("Level 9", 170),
+    LEVEL_10("Level 10", 200),
+
+    ;
+
+    private Level2(String label, int points)
+    {
+        this.label = label;
+        this.points = points;
+    }
+
+    // The label for this level.
+    private String label;
+    // Points for this level.
+    private int points;
+
+    public int getPoints()
+    {
+        return points;
+    }
+}
