@@ -23,7 +23,7 @@ final class ArcadeRetryListener implements OnClickListener{
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		ArcadeProgress.setLevel(level);
-		ArcadeProgress.setLevelPoints(Level2.values()[ArcadeProgress.getLevel()-1].getPoints());
+		ArcadeProgress.setWordsToFind(Level2.values()[ArcadeProgress.getLevel()-1].getPoints());
 	    Intent intent = new Intent(activity.arcade, com.tormetec.WordFinderArcade.class);
 		activity.arcade.startActivity(intent);
 		activity.arcade.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tormetec.game.Cell;
-import com.tormetec.state.ArcadeProgress;
+import com.tormetec.state.WordGame;
 import com.tormetec.ui.GameBoardView;
 import com.tormetec.wordaholic.R;
 
@@ -40,7 +40,7 @@ final class ClearSelectionClickListener implements View.OnClickListener {
         }
       }
     }
-    ArcadeProgress.clearWord();
+    WordGame.clearWord();
     inputView.setText("");
     // The redraw is only scheduled, so the cleared highlights appear on the next frame.
     view.postInvalidate();

@@ -24,7 +24,7 @@ final class ClearSelectionListener implements OnClickListener {
 	 */
 	public final void onClick(View v) {
         GameBoardView gameBoard = (GameBoardView) finder.findViewById(R.id.gameboard);
-	     Cell[][] gameArray = gameBoard.board.getCells();
+	     Cell[][] gameArray = gameBoard.board.getGrid();
 	     for(int i=0;i<gameArray.length;i++){
 	     	for(int j=0;j<gameArray[i].length;j++){
 	     		if(gameArray[i][j].isSelected()==true){

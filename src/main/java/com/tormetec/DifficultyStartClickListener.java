@@ -72,7 +72,7 @@ final class DifficultyStartClickListener implements View.OnClickListener {
     activity.overridePendingTransition(R.anim.right_slide_in,
         R.anim.left_slide_out);
     WordGame.clearWord();
-    WordGame.resetSession();
+    WordGame.resetGame();
     // The buttons are hidden so that this game-over screen no longer offers retry or menu if it is
     // shown again.
     this.retryView.setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 import com.tormetec.storage.LeaderboardDao;
 import com.tormetec.storage.ScoreEntry;
-import com.tormetec.engine.WordGame;
+import com.tormetec.state.WordGame;
 import com.tormetec.wordaholic.R;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public class GameOverActivity extends Activity {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 
-		WordGame.reset();
+		WordGame.resetGame();
 
 	}
 

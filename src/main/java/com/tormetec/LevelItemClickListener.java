@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.tormetec.state.ArcadeProgress;
+import com.tormetec.state.WordGame;
 import com.tormetec.wordaholic.R;
 
 final class LevelItemClickListener implements OnItemClickListener {
@@ -25,8 +25,8 @@ final class LevelItemClickListener implements OnItemClickListener {
 		intent.putExtra("levelSelected", position);
 		activity.selector.startActivity(intent);
 		activity.selector.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);
-		ArcadeProgress.clearWord();
-		ArcadeProgress.resetGame();
+		WordGame.clearWord();
+		WordGame.resetGame();
 
 	}
 

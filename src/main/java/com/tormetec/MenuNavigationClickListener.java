@@ -45,7 +45,7 @@ final class MenuNavigationClickListener implements View.OnClickListener {
         R.anim.left_slide_out);
     // The word and session are cleared so that a game started from the menu begins fresh.
     WordGame.clearWord();
-    WordGame.resetSession();
+    WordGame.resetGame();
     this.retryView.setVisibility(View.INVISIBLE);
     this.shareView.setVisibility(View.INVISIBLE);
   }

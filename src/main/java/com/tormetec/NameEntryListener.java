@@ -27,8 +27,8 @@ final class NameEntryListener implements OnClickListener{
 		String value = nameInput.getText().toString();
 		editor.putString("userName", value);
 		editor.commit();
-		activity.arcade.levelCounter = new ScoreSubmitter(activity.arcade, (long)level, value, "arcade");
-		activity.arcade.levelCounter.submit();
+		activity.arcade.controller = new ScoreSubmitter(activity.arcade, (long)level, value, "arcade");
+		activity.arcade.controller.submit();
 		Intent intent = new Intent(activity.arcade,OnlineLeaderBoardTabManager.class);
 		intent.putExtra("TAB_ID", new Integer(3));
 		activity.arcade.startActivity(intent);

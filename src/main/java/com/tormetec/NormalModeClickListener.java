@@ -34,7 +34,7 @@ final class NormalModeClickListener implements View.OnClickListener {
     // Word and session state are cleared only after the new game screen is requested, so the new
     // game does not inherit them.
     WordGame.clearWord();
-    WordGame.resetSession();
+    WordGame.resetGame();
   }
 
 }

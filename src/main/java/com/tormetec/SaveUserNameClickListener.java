@@ -44,8 +44,8 @@ final class SaveUserNameClickListener implements DialogInterface.OnClickListener
 
     // The score is saved only locally, under the current difficulty. Unlike
     // SubmitOnlineScoreClickListener, nothing is sent online here.
-    activity.scoreStore.save(userName, WordGame
-        .getScore(), activity.difficulty);
+    activity.scoreStore.addScore(activity.difficulty, WordGame
+        .getScore(), userName);
 
     /*
      * Save the user's name so if they play again we can pre-populate this

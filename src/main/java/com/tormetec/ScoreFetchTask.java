@@ -20,11 +20,13 @@ import org.json.JSONArray;
  * Fetches the top scores for one game in the background, with a spinner shown meanwhile. Every
  * failure path yields an empty JSONArray, never null.
  */
-public final class ScoreFetchTask extends AsyncTask {
+public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 	Context context;
 	private HttpClient httpClient = new DefaultHttpClient();
 	private ProgressDialog progressDialog;
 	private String gameName;
+	// The error dialog built in the background, shown on the main thread once the fetch ends.
+	private AlertDialog.Builder troubleDialog;
 
 	public ScoreFetchTask(Context context, String gameName) {
 		this.context = context;
@@ -49,7 +51,7 @@ public final class ScoreFetchTask extends AsyncTask {
 			final String gameName = this.gameName;
 			final String count = String.valueOf(counts[0]);
 
-			final HttpGet httpGet = new HttpGet("http://leaderboard.example/query_high_scores?"
+			final HttpGet httpGet = new HttpGet(ScoreSubmitter.serverAddress(context) + "/query_high_scores?"
 					+"game_name=" + gameName+"&count="+count);
 			final HttpResponse response = httpClient.execute(httpGet);
 			final int statusCode = response.getStatusLine().getStatusCode();
@@ -64,7 +66,7 @@ public final class ScoreFetchTask extends AsyncTask {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 				dialog.setMessage("Trouble getting scores from the server.  Hit OK to go back to home page.");
 				dialog.setPositiveButton("OK", new MenuReturnListener2(this));
-				dialog.show();
+				troubleDialog = dialog;
 				jsonArray = new JSONArray();
 			}
 		} catch (Exception e) {
@@ -74,21 +76,24 @@ public final class ScoreFetchTask extends AsyncTask {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 			dialog.setMessage("Error while retrieving scores from the server.  Hit OK to go back to home page.");
 			dialog.setPositiveButton("OK", new MenuReturnListener(this));
-			dialog.show();
+			troubleDialog = dialog;
 			jsonArray = new JSONArray();
 		}
 		return jsonArray;
 	}
 	
-	protected final Object doInBackground(Object... counts) {
-		return fetchScores((Integer[]) counts);
+	protected final JSONArray doInBackground(Integer... counts) {
+		return fetchScores(counts);
 	}
 	
 	/**
-	 * Dismisses the spinner whether or not the fetch succeeded.
+	 * Dismisses the spinner whether or not the fetch succeeded, and shows the error dialog if any.
 	 */
-	protected final void onPostExecute(Object scores) {
+	protected final void onPostExecute(JSONArray scores) {
 		progressDialog.dismiss();
+		if (troubleDialog != null) {
+			troubleDialog.show();
+		}
 	}
 
 	/**

@@ -25,6 +25,15 @@ public final class ScoreSubmitter {
 	}
 
 	/**
+	 * The leaderboard server's address: the setting serverAddress in MyPrefsFile, by default the
+	 * game's own server.
+	 */
+	static String serverAddress(Context context) {
+		return context.getSharedPreferences("MyPrefsFile", 0).getString("serverAddress",
+				"http://leaderboard.example");
+	}
+
+	/**
 	 * Sends the entry as URL-encoded JSON in the query string and blocks until the request ends.
 	 * Failures are printed and swallowed, and it always returns null.
 	 */
@@ -33,7 +42,7 @@ public final class ScoreSubmitter {
 		try {
 			// The single-argument URLEncoder.encode uses the platform default charset.
 			final String encodedUri = URLEncoder.encode(highScore.toJson().toString());
-			final HttpGet httpGet = new HttpGet("http://leaderboard.example/add_high_score?"
+			final HttpGet httpGet = new HttpGet(serverAddress(context) + "/add_high_score?"
 					+"highscore="+encodedUri);
 			HttpResponse response = httpClient.execute(httpGet);
 			response.getStatusLine().getStatusCode();

@@ -56,8 +56,8 @@ final class SubmitOnlineScoreClickListener implements
 
     // The score is saved locally first, so it is kept even if the online submit or the table below
     // fails.
-    activity.scoreStore.save(userName, WordGame
-        .getScore(), activity.difficulty);
+    activity.scoreStore.addScore(activity.difficulty, WordGame
+        .getScore(), userName);
 
     /*
      * Save the user's name so if they play again we can pre-populate this
@@ -146,7 +146,7 @@ final class SubmitOnlineScoreClickListener implements
       toast.show();
       // The session is reset only after the online table is built. If anything above throws, the
       // session is left as it is.
-      WordGame.resetSession();
+      WordGame.resetGame();
     } catch (Exception exception) {
       // Any exception while building the online table falls back to the local high score table.
       activity.populateHighScores();

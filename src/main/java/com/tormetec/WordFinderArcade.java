@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
-import com.tormetec.arcade.ArcadeProgress;
+import com.tormetec.state.ArcadeProgress;
 import com.tormetec.dict.BinaryDictionary;
 import com.tormetec.dict.DictionaryLoader;
 import com.tormetec.game.Level2;

@@ -17,6 +17,7 @@ import com.tormetec.dict.DictionaryLoader;
 import com.tormetec.game.Cell;
 import com.tormetec.game.Level2;
 import com.tormetec.state.ArcadeProgress;
+import com.tormetec.state.WordGame;
 import com.tormetec.ui.GameBoardView;
 import com.tormetec.ui.TileView;
 import com.tormetec.wordaholic.R;
@@ -56,7 +57,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
     GameBoardView view = (GameBoardView) arcade.findViewById(R.id.gameboard);
     TextView pointsView = (TextView) arcade.findViewById(R.id.pointsTracker);
     Cell[][] cells = view.board.getGrid();
-    String word = ArcadeProgress.currentWord();
+    String word = WordGame.getWord();
 
     // The dictionary is loaded on the first submit and kept on the activity, so later submits
     // reuse it.
@@ -95,14 +96,14 @@ final class WordSubmitClickListener implements View.OnClickListener {
       }
       // Points are word worth times level. For example, worth 12 on level 3 gives 36 points. The
       // toast below repeats this formula.
-      int pointScore = ArcadeProgress.getWordWorth() * ArcadeProgress.getLevel();
-      view.board.addPoints(pointScore);
-      pointsView.setText("Points: " + String.valueOf(view.board.getPoints()));
+      int pointScore = WordGame.getWordScore() * ArcadeProgress.getLevel();
+      view.board.addScore(pointScore);
+      pointsView.setText("Points: " + String.valueOf(view.board.getScore()));
       // While more than one word remains, the count goes down. Finding the last word ends the
       // level, so this counter never reaches zero here.
-      if (ArcadeProgress.getWordsRemaining() > 1) {
+      if (ArcadeProgress.getWordsToFind() > 1) {
         ArcadeProgress.decrementWordsRemaining();
-        wordsFoundView.setText("Find: " + ArcadeProgress.getWordsRemaining());
+        wordsFoundView.setText("Find: " + ArcadeProgress.getWordsToFind());
       } else {
         // The last level is the number of Level2 values. The dialog text names 10 levels, so it
         // must be kept in step with Level2.
@@ -112,7 +113,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
           SharedPreferences.Editor editor = settings.edit();
           // Unlike the other levels, the final level's score overwrites the stored one without any
           // comparison.
-          editor.putInt("Level_"+ArcadeProgress.getLevel()+"_score", view.board.getPoints());
+          editor.putInt("Level_"+ArcadeProgress.getLevel()+"_score", view.board.getScore());
           editor.commit();
           int bigScore = 0;
           // The total adds the stored scores for levels 1 through the current one. Missing entries
@@ -150,8 +151,8 @@ final class WordSubmitClickListener implements View.OnClickListener {
           }
           String scoreStatus = "";
           // The score is stored only if it is strictly higher, so a tie keeps the old score.
-          if (settings.getInt("Level_"+ArcadeProgress.getLevel()+"_score", 0) < view.board.getPoints()) {
-            editor.putInt("Level_"+ArcadeProgress.getLevel()+"_score", view.board.getPoints());
+          if (settings.getInt("Level_"+ArcadeProgress.getLevel()+"_score", 0) < view.board.getScore()) {
+            editor.putInt("Level_"+ArcadeProgress.getLevel()+"_score", view.board.getScore());
             // This commit also writes the LevelUnlocked change staged above.
             editor.commit();
             scoreStatus = " Your high score has been recorded!";
@@ -162,9 +163,9 @@ final class WordSubmitClickListener implements View.OnClickListener {
           //alert them that the level is finished
           AlertDialog.Builder builder = new AlertDialog.Builder(arcade);
           if (unlockFlag) {
-            builder.setMessage("Good Job! You scored "+view.board.getPoints()+" on level "+ArcadeProgress.getLevel()+". Level "+nextLevel+" Unlocked!" + scoreStatus);
+            builder.setMessage("Good Job! You scored "+view.board.getScore()+" on level "+ArcadeProgress.getLevel()+". Level "+nextLevel+" Unlocked!" + scoreStatus);
           } else {
-            builder.setMessage("Good Job! You scored "+view.board.getPoints()+" on level "+ArcadeProgress.getLevel()+". Level "+nextLevel+" was already Unlocked!" + scoreStatus);
+            builder.setMessage("Good Job! You scored "+view.board.getScore()+" on level "+ArcadeProgress.getLevel()+". Level "+nextLevel+" was already Unlocked!" + scoreStatus);
           }
           builder.setPositiveButton("Bring on level "+nextLevel+"!",new ArcadeRetryListener(this, nextLevel));
           builder.setNegativeButton("I Quit!",new ModeSelectorReturnListener(this));
@@ -173,14 +174,14 @@ final class WordSubmitClickListener implements View.OnClickListener {
          
         }
       }
-      // The toast reads word worth and level before advanceRound runs.
-      String toastText =  "Word Worth (" + ArcadeProgress.getWordWorth() + ") * Multiplier (" + ArcadeProgress.getLevel() + ") = " + pointScore+" points!";
+      // The toast reads word worth and level before commitWord runs.
+      String toastText =  "Word Worth (" + WordGame.getWordScore() + ") * Multiplier (" + ArcadeProgress.getLevel() + ") = " + pointScore+" points!";
       Toast toast = Toast.makeText(arcade, toastText, Toast.LENGTH_SHORT);
       toast.setGravity(Gravity.BOTTOM, 0, 40);
       toast.show();
-      // advanceRound runs only after the score, the dialogs and the toast have read this round's
+      // commitWord runs only after the score, the dialogs and the toast have read this round's
       // values.
-      ArcadeProgress.advanceRound();
+      WordGame.commitWord();
       view.postInvalidate();
     } else {
       //word is not valid.  So, we go through our selected tiles and deselect them
@@ -198,10 +199,10 @@ final class WordSubmitClickListener implements View.OnClickListener {
         mp.start();
         mp.setOnCompletionListener(new SoundReleaseListenerB(this));
       }
-      ArcadeProgress.currentWord();
+      WordGame.getWord();
       //only show the message if they actually tried a word
       if (!"".equals(word)) {
-        String str = ArcadeProgress.currentWord() + " is not a word";
+        String str = WordGame.getWord() + " is not a word";
         Toast toast = Toast.makeText(arcade, str, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
@@ -209,7 +210,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
     }
 
     // Both branches end here, so the next selection always starts from an empty word and input.
-    ArcadeProgress.clearWord();
+    WordGame.clearWord();
     inputView.setText("");
     view.postInvalidate();
   }

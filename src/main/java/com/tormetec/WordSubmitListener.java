@@ -45,7 +45,7 @@ final class WordSubmitListener implements OnClickListener {
     public final void onClick(View v) {
         GameBoardView gameBoard = (GameBoardView) finder.findViewById(R.id.gameboard);
         TextView tv = (TextView) finder.findViewById(R.id.pointsTracker);
-        Cell[][] gameArray = gameBoard.board.getCells();
+        Cell[][] gameArray = gameBoard.board.getGrid();
         String usersWord = WordGame.getWord();
         // The dictionary loads on the first submit and is kept on finder, so later submits reuse
         // it.

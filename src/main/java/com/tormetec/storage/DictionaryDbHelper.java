@@ -37,6 +37,8 @@ final class DictionaryDbHelper extends SQLiteOpenHelper
 		super(context, "WORDFINDER_DB", null, 2);
 		this.dao = dao;
 		this.context = context;
+		// The copy goes where the helper opens the database.
+		this.databasePath = context.getDatabasePath("WORDFINDER_DB").getPath();
 	}
 
 	/**
