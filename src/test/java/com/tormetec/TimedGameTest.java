@@ -15,8 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -187,6 +189,18 @@ public class TimedGameTest {
 		assertEquals(GameOverActivity.class, shadowOf(over).getIntentClass());
 		assertEquals("Chaos", over.getStringExtra("difficulty"));
 		assertTrue(finder.isFinishing());
+	}
+
+	@Test
+	public void volumeKeysChangeTheMusicAndSaveItForTheNextGame() {
+		WordFinder2 finder = game("Normal", 120000).get();
+		AudioManager audio = (AudioManager) finder.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		finder.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertEquals(9, context.getSharedPreferences("MyPrefsFile", 0).getInt("StreamVolume", -1));
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+		game("Normal", 120000);
+		assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
