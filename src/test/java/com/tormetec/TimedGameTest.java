@@ -249,8 +249,8 @@ public class TimedGameTest {
 
 	@Test
 	public void aZeroScoreShowsTheTableAndReplayAndMenuNavigate() {
-		new LeaderboardDao(context).prepare();
 		LeaderboardDao dao = new LeaderboardDao(context);
+		dao.prepare();
 		dao.addScore("Lightning", 30, "Cy");
 		GameOverActivity over = gameOver("Lightning");
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
