@@ -8,7 +8,7 @@ import com.tormetec.state.WordGame;
 import com.tormetec.wordaholic.R;
 
 /**
- * Restarts the game in the lightning, chaos or normal mode the player just
+ * Restarts the game in the lightning, chaos, normal or baby mode the player just
  * finished.
  * 
  */
@@ -43,9 +43,9 @@ final class DifficultyStartClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View clickedView) {
     Intent intent = new Intent(activity, WordFinder2.class);
-    // The name is matched against the localized resource strings, so it must equal one of them
-    // exactly. An unknown name starts no activity, but the transition is still applied and the
-    // state is still cleared below.
+    // The name is matched against the localized resource strings and the literal "baby", so it
+    // must equal one of them exactly. An unknown name starts no activity, but the transition is
+    // still applied and the state is still cleared below.
     if (difficultyName.equals(activity.getResources().getString(
         R.string.Lightning))) {
       // Lightning runs for 60000 ms (one minute).
@@ -67,6 +67,11 @@ final class DifficultyStartClickListener implements View.OnClickListener {
       intent.putExtra("timerValue", 120000);
       intent.putExtra("difficulty", activity.getResources().getString(
           R.string.Normal));
+      activity.startActivity(intent);
+    } else if (difficultyName.equals("baby")) {
+      // Baby runs for 3000000 ms (fifty minutes) under the literal name BabyClickListener gives it.
+      intent.putExtra("timerValue", 3000000);
+      intent.putExtra("difficulty", "baby");
       activity.startActivity(intent);
     }
     activity.overridePendingTransition(R.anim.right_slide_in,

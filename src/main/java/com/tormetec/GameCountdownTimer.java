@@ -45,8 +45,8 @@ final class GameCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Writes the remaining time back so WordFinder2 can restart from this point after a pause.
         this.finder.timeLeft = millisUntilFinished;
-        // Formats as 0M:SS, e.g. 75000 gives "01:15" and 5000 gives "00:05".
-        timerView.setText("0"
+        // Formats as MM:SS, e.g. 75000 gives "01:15", 5000 gives "00:05" and 3000000 gives "50:00".
+        timerView.setText(((millisUntilFinished / 1000) / 60 < 10 ? "0" : "")
                 + (millisUntilFinished / 1000) / 60 + ":"
                 + ((millisUntilFinished / 1000) % 60 < 10 ? "0"
                 + ((millisUntilFinished / 1000) % 60) : ""

@@ -18,8 +18,8 @@ final class LeaderBoardClickListener implements OnClickListener{
 	 */
 	public final void onClick(View v) {
 		Intent intent = new Intent(menu,LeaderBoardTabManager.class);
-		menu.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);
 		menu.startActivity(intent);
+		menu.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);
 	}
 
 }

@@ -32,9 +32,9 @@ public class LeaderBoardTabManager extends TabActivity {
 			tabId = getIntent().getExtras().getInt("TAB_ID");
 		}
 		tab1 = tabHost.newTabSpec("tid1");
-		TabSpec tab2 = tabHost.newTabSpec("tid1");
-		TabSpec tab3 = tabHost.newTabSpec("tid1");
-		TabSpec tab4 = tabHost.newTabSpec("tid1");
+		TabSpec tab2 = tabHost.newTabSpec("tid2");
+		TabSpec tab3 = tabHost.newTabSpec("tid3");
+		TabSpec tab4 = tabHost.newTabSpec("tid4");
 
 		// Tab indices follow the addTab order: Normal 0, Lightning 1, Chaos 2, Arcade 3. TAB_ID
 		// refers to this order.

@@ -34,8 +34,8 @@ public class OnlineLeaderBoardTabManager extends TabActivity {
         }
 
 
-        TabSpec spec1 = tabHost.newTabSpec("tid3");
-        TabSpec spec2 = tabHost.newTabSpec("tid3");
+        TabSpec spec1 = tabHost.newTabSpec("tid1");
+        TabSpec spec2 = tabHost.newTabSpec("tid2");
         TabSpec spec3 = tabHost.newTabSpec("tid3");
         TabSpec spec4 = tabHost.newTabSpec("tid4");
 

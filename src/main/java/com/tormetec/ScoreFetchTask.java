@@ -78,6 +78,9 @@ public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 			dialog.setPositiveButton("OK", new MenuReturnListener(this));
 			troubleDialog = dialog;
 			jsonArray = new JSONArray();
+		} finally {
+			// Each task has its own client; shutting it down releases its connection.
+			httpClient.getConnectionManager().shutdown();
 		}
 		return jsonArray;
 	}

@@ -111,9 +111,10 @@ final class WordSubmitClickListener implements View.OnClickListener {
           SharedPreferences settings = arcade.getSharedPreferences(
               "MyPrefsFile", 0);
           SharedPreferences.Editor editor = settings.edit();
-          // Unlike the other levels, the final level's score overwrites the stored one without any
-          // comparison.
-          editor.putInt("Level_"+ArcadeProgress.getLevel()+"_score", view.board.getScore());
+          // As on the other levels, the final level's score is stored only if it is strictly higher.
+          if (settings.getInt("Level_"+ArcadeProgress.getLevel()+"_score", 0) < view.board.getScore()) {
+            editor.putInt("Level_"+ArcadeProgress.getLevel()+"_score", view.board.getScore());
+          }
           editor.commit();
           int bigScore = 0;
           // The total adds the stored scores for levels 1 through the current one. Missing entries

@@ -147,5 +147,12 @@ public class ArcadeTest {
 		assertEquals("Bea", prefs.getString("userName", ""));
 		assertEquals(LeaderBoardTabManager.class, shadowOf(tabs).getIntentClass());
 		assertEquals(3, tabs.getIntExtra("TAB_ID", -1));
+
+		arcade = level(context, 10);
+		ArcadeProgress.setWordsToFind(1);
+		submit(arcade, "AT");
+		assertEquals(50, prefs.getInt("Level_10_score", 0));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.contains("with a high score of 950!"));
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,21 @@ public class TimedGameTest {
 		assertEquals(LetterTile.TILE_X, board.board.getGrid()[0][0].getTile());
 		assertEquals(0, WordGame.getScore());
 		assertEquals("", WordGame.getWord());
+	}
+
+	@Test
+	public void aTurkishDeviceStillFindsTheITilesImageAndWordsWithAnI() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			assertEquals("gfx/hex_i_selected.png", LetterTile.TILE_I.getSelectedImagePath());
+			WordFinder2 finder = game("Normal", 120000).get();
+			spell((GameBoardView) finder.findViewById(R.id.gameboard), "MILK");
+			finder.findViewById(R.id.submitButton).performClick();
+			assertEquals(10, WordGame.getScore());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -268,6 +285,12 @@ public class TimedGameTest {
 
 		gameOver("Lightning").findViewById(R.id.backButton).performClick();
 		assertEquals(WordFinderMenu.class, nextClass(over));
+
+		over = gameOver("baby");
+		over.findViewById(R.id.replayButton).performClick();
+		again = next(over);
+		assertEquals(3000000, again.getIntExtra("timerValue", 0));
+		assertEquals("baby", again.getStringExtra("difficulty"));
 	}
 
 	/** Checks each tab's label and activity, in order: label, class, label, class... */
@@ -278,6 +301,7 @@ public class TimedGameTest {
 			assertEquals(tabs[2 * i], shadowOf(spec).getIndicatorLabel());
 			assertEquals(((Class<?>) tabs[2 * i + 1]).getName(),
 					shadowOf(spec).getContentAsIntent().getComponent().getClassName());
+			assertSame(spec, shadowOf(host).getSpecByTag(spec.getTag()));
 		}
 	}
 

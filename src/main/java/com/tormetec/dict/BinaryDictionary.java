@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The word list, one lower-case word a line, held sorted in memory and searched by halves.
@@ -38,6 +39,6 @@ public final class BinaryDictionary {
      * True when the list holds the word; the board's upper-case letters are looked up in lower case.
      */
     public boolean isWord(String word) {
-        return Arrays.binarySearch(words, word.toLowerCase()) >= 0;
+        return Arrays.binarySearch(words, word.toLowerCase(Locale.ROOT)) >= 0;
     }
 }

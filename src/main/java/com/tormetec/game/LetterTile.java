@@ -1,5 +1,7 @@
 package com.tormetec.game;
 
+import java.util.Locale;
+
 /**
  * Tile values run from 1 for common letters up to 10 for Q and Z.
  */
@@ -47,11 +49,11 @@ public enum LetterTile {
      * "gfx/hex_q_unselected.png".
      */
     public String getSelectedImagePath() {
-        return "gfx/hex_" + letter.toLowerCase() + "_selected.png";
+        return "gfx/hex_" + letter.toLowerCase(Locale.ROOT) + "_selected.png";
     }
 
     public String getUnselectedImagePath() {
-        return "gfx/hex_" + letter.toLowerCase() + "_unselected.png";
+        return "gfx/hex_" + letter.toLowerCase(Locale.ROOT) + "_unselected.png";
     }
 
     /**

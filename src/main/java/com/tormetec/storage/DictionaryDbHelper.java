@@ -77,6 +77,7 @@ final class DictionaryDbHelper extends SQLiteOpenHelper
 			SQLiteDatabase db = SQLiteDatabase.openDatabase(databasePath, null,
 					SQLiteDatabase.OPEN_READWRITE);
 			db.execSQL("DROP TABLE IF EXISTS DICTIONARY");
+			db.close();
 		}
 	}
 

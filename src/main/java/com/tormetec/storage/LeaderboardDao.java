@@ -126,8 +126,8 @@ public final class LeaderboardDao
 			cursor = dbHelper.getWritableDatabase().rawQuery(selectStmt,
 					new String[] { String.valueOf(difficulty) });
 
-			// Less than 10, auto high score.
-			if (cursor.getCount() < 10) {
+			// Fewer than 9, auto high score: the table shows nine entries.
+			if (cursor.getCount() < 9) {
 				return true;
 			}
 			// Otherwise compare against the ninth entry.
