@@ -17,7 +17,7 @@ final class DifficultyStartClickListener implements View.OnClickListener {
   private GameOverActivity activity;
   private final String difficultyName;
   private final ImageButton retryView;
-  private final ImageButton shareView;
+  private final ImageButton menuView;
 
   /**
    * Create one of these so you can still play the game you died on
@@ -37,7 +37,7 @@ final class DifficultyStartClickListener implements View.OnClickListener {
     this.activity = gameOverActivity;
     this.difficultyName = difficulty;
     this.retryView = retry;
-    this.shareView = menu;
+    this.menuView = menu;
   }
 
   @Override
@@ -81,7 +81,7 @@ final class DifficultyStartClickListener implements View.OnClickListener {
     // The buttons are hidden so that this game-over screen no longer offers retry or menu if it is
     // shown again.
     this.retryView.setVisibility(View.INVISIBLE);
-    this.shareView.setVisibility(View.INVISIBLE);
+    this.menuView.setVisibility(View.INVISIBLE);
   }
 
 }

@@ -38,7 +38,7 @@ public class GameOverActivity extends Activity {
 	 */
 	String difficulty;
 	LeaderboardDao scoreStore;
-	ScoreSubmitter helper;
+	ScoreSubmitter scoreSubmitter;
 
 	/**
 	 * Fills the table with the top scores for difficulty, shows the final score, then resets the
@@ -72,7 +72,7 @@ public class GameOverActivity extends Activity {
 				TableLayout.LayoutParams.FILL_PARENT,
 				TableLayout.LayoutParams.FILL_PARENT, 1.0f);
 
-		Typeface righteous = Typeface.createFromAsset(getAssets(),
+		Typeface poloFont = Typeface.createFromAsset(getAssets(),
 				"fonts/POLO.TTF");
 		// One row per entry, in the order getTopScores returns them. An empty list leaves only the
 		// heading.
@@ -80,14 +80,14 @@ public class GameOverActivity extends Activity {
 			TableRow newRow = new TableRow(this);
 			TextView nView = new TextView(this);
 
-			nView.setTypeface(righteous);
+			nView.setTypeface(poloFont);
 			nView.setText(score.getName());
 			nView.setTextColor(Color.BLACK);
 			nView.setTextSize(18);
 			TextView emptyView = new TextView(this);
 			emptyView.setText("");
 			TextView scoreView = new TextView(this);
-			scoreView.setTypeface(righteous);
+			scoreView.setTypeface(poloFont);
 			scoreView.setText(Integer.toString(score.getScore()));
 			scoreView.setTextColor(Color.BLACK);
 			scoreView.setTextSize(18);
@@ -97,7 +97,7 @@ public class GameOverActivity extends Activity {
 			tl.addView(newRow, trparms);
 		}
 
-		// getScore() is read here, before WordGame.reset() below. Swapping the two calls would
+		// getScore() is read here, before WordGame.resetGame() below. Swapping the two calls would
 		// change what the toast reports.
 		Toast toast = Toast.makeText(GameOverActivity.this,
 				"Game Over! You Scored: " + WordGame.getScore() + " points",

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
-import com.tormetec.game.Level2;
+import com.tormetec.game.ArcadeLevel;
 import com.tormetec.wordaholic.R;
 
 /**
@@ -55,29 +55,29 @@ public class LeaderBoardActivityArcade extends Activity {
 				TableLayout.LayoutParams.FILL_PARENT,
 				TableLayout.LayoutParams.FILL_PARENT, 1.0f);
 
-		Typeface righteous = Typeface.createFromAsset(getAssets(),
+		Typeface poloFont = Typeface.createFromAsset(getAssets(),
 				"fonts/POLO.TTF");
 
 		TextView high = (TextView) this.findViewById(R.id.hiScore);
 		high.setText("High Scores");
-		high.setTypeface(righteous);
+		high.setTypeface(poloFont);
 
-		// levelID is 1-based and runs up to the number of Level2 constants. With three constants,
-		// the rows read Level 1, Level 2, Level 3.
-		for (int levelID = 1; levelID <= Level2.values().length; levelID++) {
+		// levelID is 1-based and runs up to the number of ArcadeLevel constants. With three
+		// constants, the rows read Level 1, Level 2, Level 3.
+		for (int levelID = 1; levelID <= ArcadeLevel.values().length; levelID++) {
 
 			TableRow newRow = new TableRow(this);
 			TextView nView = new TextView(this);
 
-			nView.setTypeface(righteous);
+			nView.setTypeface(poloFont);
 			nView.setText("Level " + levelID);
 			nView.setTextColor(Color.BLACK);
 			nView.setTextSize(18);
 			TextView emptyView = new TextView(this);
 			emptyView.setText("");
-			emptyView.setTypeface(righteous);
+			emptyView.setTypeface(poloFont);
 			TextView scoreView = new TextView(this);
-			scoreView.setTypeface(righteous);
+			scoreView.setTypeface(poloFont);
 			// The key has the form "Level_<n>_score", for example "Level_2_score". A level with no
 			// stored value shows 0.
 			scoreView.setText(Integer.toString(settings.getInt("Level_"

@@ -67,27 +67,27 @@ public class LeaderBoardActivityLightning extends Activity {
 				TableLayout.LayoutParams.FILL_PARENT,
 				TableLayout.LayoutParams.FILL_PARENT, 1.0f);
 
-		Typeface righteous = Typeface.createFromAsset(getAssets(),
+		Typeface poloFont = Typeface.createFromAsset(getAssets(),
 				"fonts/POLO.TTF");
 
 		TextView high = (TextView) this.findViewById(R.id.hiScore);
 		high.setText("High Scores");
-		high.setTypeface(righteous);
+		high.setTypeface(poloFont);
 
 		// One row per entry, in store order. With no stored scores, only the heading is shown.
 		for (ScoreEntry score : scores) {
 			TableRow newRow = new TableRow(this);
 			TextView nView = new TextView(this);
 
-			nView.setTypeface(righteous);
+			nView.setTypeface(poloFont);
 			nView.setText(score.getName());
 			nView.setTextColor(Color.BLACK);
 			nView.setTextSize(18);
 			TextView emptyView = new TextView(this);
 			emptyView.setText("");
-			emptyView.setTypeface(righteous);
+			emptyView.setTypeface(poloFont);
 			TextView scoreView = new TextView(this);
-			scoreView.setTypeface(righteous);
+			scoreView.setTypeface(poloFont);
 			scoreView.setText(Integer.toString(score.getScore()));
 			scoreView.setTextColor(Color.BLACK);
 			scoreView.setTextSize(18);

@@ -10,10 +10,10 @@ import com.tormetec.wordaholic.R;
 
 final class LevelItemClickListener implements OnItemClickListener {
 
-	private LevelPickerListener activity;
+	private LevelPickerListener picker;
 	
-	LevelItemClickListener(LevelPickerListener activity){
-		this.activity = activity;
+	LevelItemClickListener(LevelPickerListener picker){
+		this.picker = picker;
 	}
 	/**
 	 * Passes the 0-based list position as "levelSelected". Disabled (locked) rows do not deliver
@@ -21,10 +21,10 @@ final class LevelItemClickListener implements OnItemClickListener {
 	 */
 	public final void onItemClick(AdapterView parent, final View view, int position,
 			long id) {	
-		final Intent intent = new Intent(activity.selector, WordFinderArcade.class);
+		final Intent intent = new Intent(picker.selector, WordFinderArcade.class);
 		intent.putExtra("levelSelected", position);
-		activity.selector.startActivity(intent);
-		activity.selector.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);
+		picker.selector.startActivity(intent);
+		picker.selector.overridePendingTransition(R.anim.right_slide_in,R.anim.left_slide_out);
 		WordGame.clearWord();
 		WordGame.resetGame();
 

@@ -15,29 +15,29 @@ import com.tormetec.wordaholic.R;
 final class MenuNavigationClickListener implements View.OnClickListener {
 
   private GameOverActivity activity;
-  private final ImageButton retryView;
-  private final ImageButton shareView;
+  private final ImageButton menuView;
+  private final ImageButton replayView;
 
   /**
    * Pass everything this listener needs to function properly.
    * 
    * @param gameOverActivity
    *          The activity that created this listener.
-   * @param retry
+   * @param menu
    *          A button that is hidden once the menu is opened.
-   * @param share
+   * @param replay
    *          Another button that is hidden once the menu is opened.
    */
   MenuNavigationClickListener(GameOverActivity gameOverActivity,
-      ImageButton retry, ImageButton share) {
+      ImageButton menu, ImageButton replay) {
     this.activity = gameOverActivity;
-    this.retryView = retry;
-    this.shareView = share;
+    this.menuView = menu;
+    this.replayView = replay;
   }
 
   @Override
   public final void onClick(View clickedView) {
-    // The menu is started, but this game-over activity is not finished. Hiding retry and share
+    // The menu is started, but this game-over activity is not finished. Hiding menu and replay
     // means that, if it is shown again, it offers neither action.
     Intent intent = new Intent(activity, WordFinderMenu.class);
     activity.startActivity(intent);
@@ -46,8 +46,8 @@ final class MenuNavigationClickListener implements View.OnClickListener {
     // The word and session are cleared so that a game started from the menu begins fresh.
     WordGame.clearWord();
     WordGame.resetGame();
-    this.retryView.setVisibility(View.INVISIBLE);
-    this.shareView.setVisibility(View.INVISIBLE);
+    this.menuView.setVisibility(View.INVISIBLE);
+    this.replayView.setVisibility(View.INVISIBLE);
   }
 
 }

@@ -6,17 +6,17 @@ import android.content.Intent;
 
 final class ModeSelectorReturnListener implements OnClickListener {
 
-	private WordSubmitClickListener activity;
+	private WordSubmitClickListener submitter;
 	
-	ModeSelectorReturnListener(WordSubmitClickListener activity){
-		this.activity = activity;
+	ModeSelectorReturnListener(WordSubmitClickListener submitter){
+		this.submitter = submitter;
 	}
 	/**
 	 * Returns to the mode selector. Nothing here finishes the arcade activity.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(activity.arcade, com.tormetec.ModeSelector.class);
-		activity.arcade.startActivity(intent);
+		Intent intent = new Intent(submitter.arcade, com.tormetec.ModeSelector.class);
+		submitter.arcade.startActivity(intent);
 	}
 
 }

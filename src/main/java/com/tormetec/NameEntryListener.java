@@ -9,28 +9,28 @@ import android.widget.EditText;
 final class NameEntryListener implements OnClickListener{
 
 	private final EditText nameInput;
-	private WordSubmitClickListener activity;
-	private final int level;
+	private WordSubmitClickListener submitter;
+	private final int totalScore;
 	private final SharedPreferences.Editor editor;
 	
-	NameEntryListener(WordSubmitClickListener activity, final EditText nameInput, final SharedPreferences.Editor editor, final int level){
-		this.activity = activity;
+	NameEntryListener(WordSubmitClickListener submitter, final EditText nameInput, final SharedPreferences.Editor editor, final int totalScore){
+		this.submitter = submitter;
 		this.nameInput = nameInput;
 		this.editor = editor;
-		this.level = level;
+		this.totalScore = totalScore;
 	}
 	/**
-	 * Saves the typed name, then submits the level as the score under "arcade". It then opens the
-	 * online leaderboard on tab 3. commit() writes synchronously.
+	 * Saves the typed name, then submits the arcade total as the score under "arcade". It then
+	 * opens the online leaderboard on tab 3. commit() writes synchronously.
 	 */
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		String value = nameInput.getText().toString();
 		editor.putString("userName", value);
 		editor.commit();
-		activity.arcade.controller = new ScoreSubmitter(activity.arcade, (long)level, value, "arcade");
-		activity.arcade.controller.submit();
-		Intent intent = new Intent(activity.arcade,OnlineLeaderBoardTabManager.class);
+		submitter.arcade.scoreSubmitter = new ScoreSubmitter(submitter.arcade, (long)totalScore, value, "arcade");
+		submitter.arcade.scoreSubmitter.submit();
+		Intent intent = new Intent(submitter.arcade,OnlineLeaderBoardTabManager.class);
 		intent.putExtra("TAB_ID", new Integer(3));
-		activity.arcade.startActivity(intent);
+		submitter.arcade.startActivity(intent);
 	}
 }

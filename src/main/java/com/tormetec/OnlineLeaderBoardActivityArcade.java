@@ -58,12 +58,12 @@ public class OnlineLeaderBoardActivityArcade extends Activity {
 				TableLayout.LayoutParams.FILL_PARENT,
 				TableLayout.LayoutParams.FILL_PARENT, 1.0f);
 
-		Typeface righteous = Typeface.createFromAsset(getAssets(),
+		Typeface poloFont = Typeface.createFromAsset(getAssets(),
 				"fonts/POLO.TTF");
 
 		TextView high = (TextView) this.findViewById(R.id.onlinehiScore);
 		high.setText("Online High Scores");
-		high.setTypeface(righteous);
+		high.setTypeface(poloFont);
 
 		// If an element cannot be read as a JSON object, that row shows a default HighScore rather
 		// than being skipped.
@@ -77,15 +77,15 @@ public class OnlineLeaderBoardActivityArcade extends Activity {
 			TableRow newRow = new TableRow(this);
 			TextView nView = new TextView(this);
 
-			nView.setTypeface(righteous);
+			nView.setTypeface(poloFont);
 			nView.setText(score.getUsername());
 			nView.setTextColor(Color.BLACK);
 			nView.setTextSize(18);
 			TextView emptyView = new TextView(this);
 			emptyView.setText("");
-			emptyView.setTypeface(righteous);
+			emptyView.setTypeface(poloFont);
 			TextView scoreView = new TextView(this);
-			scoreView.setTypeface(righteous);
+			scoreView.setTypeface(poloFont);
 			// The score is a long here, unlike the int scores in the local tables.
 			scoreView.setText(Long.toString(score.getScore()));
 			scoreView.setTextColor(Color.BLACK);

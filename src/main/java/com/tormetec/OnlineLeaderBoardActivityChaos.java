@@ -48,16 +48,16 @@ public class OnlineLeaderBoardActivityChaos extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TableRow.LayoutParams params0 = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
-        params0.leftMargin = 40;
-        TableRow.LayoutParams params3 = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
-        params3.rightMargin = 50;
-        TableLayout.LayoutParams params = new TableLayout.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
-        Typeface silkscreen = Typeface.createFromAsset(getAssets(), "fonts/POLO.TTF");
+        TableRow.LayoutParams nameParams = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
+        nameParams.leftMargin = 40;
+        TableRow.LayoutParams scoreParams = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
+        scoreParams.rightMargin = 50;
+        TableLayout.LayoutParams rowParams = new TableLayout.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT, 1.0f);
+        Typeface poloFont = Typeface.createFromAsset(getAssets(), "fonts/POLO.TTF");
 
-        TextView t = (TextView) findViewById(R.id.onlinehiScore);
-        t.setText("Online High Scores");
-        t.setTypeface(silkscreen);
+        TextView high = (TextView) findViewById(R.id.onlinehiScore);
+        high.setText("Online High Scores");
+        high.setTypeface(poloFont);
 
         HighScore tempScore;
         // An entry that fails to parse still produces a row, using the values of a default
@@ -71,15 +71,15 @@ public class OnlineLeaderBoardActivityChaos extends Activity {
             }
             TableRow row = new TableRow(this);
             TextView name = new TextView(this);
-            name.setTypeface(silkscreen);
+            name.setTypeface(poloFont);
             name.setText(tempScore.getUsername());
             name.setTextColor(Color.BLACK);
             name.setTextSize(18f);
             TextView middleText = new TextView(this);
             middleText.setText("");
-            middleText.setTypeface(silkscreen);
+            middleText.setTypeface(poloFont);
             TextView scoreText = new TextView(this);
-            scoreText.setTypeface(silkscreen);
+            scoreText.setTypeface(poloFont);
             scoreText.setText(Long.toString(tempScore.getScore()));
             scoreText.setTextColor(Color.BLACK);
             scoreText.setTextSize(18f);
@@ -88,12 +88,12 @@ public class OnlineLeaderBoardActivityChaos extends Activity {
             // The three LayoutParams objects are shared by every row; all columns have weight 1.0,
             // so they split the row width equally, and the spacer and score each keep a 50 right
             // margin.
-            row.addView(name, params0);
-            row.addView(middleText, params3);
-            row.addView(scoreText, params3);
+            row.addView(name, nameParams);
+            row.addView(middleText, scoreParams);
+            row.addView(scoreText, scoreParams);
 
 
-            table.addView(row, params);
+            table.addView(row, rowParams);
         }
     }
 }

@@ -24,14 +24,14 @@ import java.util.List;
 final class ShuffleClickListener implements View.OnClickListener {
 
   private WordFinder2 finder;
-  private final TextView messageView;
+  private final TextView inputView;
 
   /**
    * Basic constructor for this class.
    */
-  ShuffleClickListener(WordFinder2 finder, TextView messageView) {
+  ShuffleClickListener(WordFinder2 finder, TextView inputView) {
     this.finder = finder;
-    this.messageView = messageView;
+    this.inputView = inputView;
   }
   
   @Override
@@ -65,8 +65,8 @@ final class ShuffleClickListener implements View.OnClickListener {
         TileView tile = (TileView) view.getChildAt(l*5+m);
         Animation tileAnim = AnimationUtils.loadAnimation(finder, R.anim.tileanim);
         TileAnimationListener tal = new TileAnimationListener();
-        tal.tileView = (tile);
-        tal.tile = newCell;
+        tal.tileView = tile;
+        tal.cell = newCell;
         tileAnim.setAnimationListener(tal);
         tile.startAnimation(tileAnim);
       }
@@ -75,7 +75,7 @@ final class ShuffleClickListener implements View.OnClickListener {
     view.board.setGrid(cells);
     // The word being built is dropped because its letters no longer sit where they were picked.
     WordGame.clearWord();
-    messageView.setText("");
+    inputView.setText("");
     view.postInvalidate();
   }
 

@@ -5,10 +5,10 @@ import android.media.MediaPlayer.OnCompletionListener;
 
 final class SoundReleaseListener implements OnCompletionListener {
 
-	private WordSubmitClickListener activity;
+	private WordSubmitClickListener submitter;
 	
-	SoundReleaseListener(WordSubmitClickListener activity){
-		this.activity = activity;
+	SoundReleaseListener(WordSubmitClickListener submitter){
+		this.submitter = submitter;
 	}
 	/**
 	 * Frees the player once the sound finishes. The player must not be used afterwards.

@@ -67,79 +67,75 @@ final class SubmitOnlineScoreClickListener implements
     editor.commit();
 
     // The submitter is stored on the activity. The score is widened to long for it.
-    activity.helper = new ScoreSubmitter(activity,
+    activity.scoreSubmitter = new ScoreSubmitter(activity,
         (long) WordGame.getScore(), userName,
         activity.difficulty);
-    ScoreSubmitter submitter = activity.helper;
-    (new Integer[1])[0] = 0;
-    submitter.submit();
+    activity.scoreSubmitter.submit();
 
     try {
-      final GameOverActivity c = activity;
-      AdView adView = ((AdView) c.findViewById(R.id.adView3));
-      AdRequest tempAdRequest = new AdRequest();
-      adView.loadAd(tempAdRequest);
-      TextView myTextView = (TextView) c.findViewById(R.id.hiScore);
-      myTextView.setText("Online High Scores");
-      TableLayout tableView = (TableLayout) c.findViewById(R.id.leaderBoardTable);
-      JSONArray topScoresArr = new JSONArray();
+      AdView adView = (AdView) activity.findViewById(R.id.adView3);
+      adView.loadAd(new AdRequest());
+      TextView high = (TextView) activity.findViewById(R.id.hiScore);
+      high.setText("Online High Scores");
+      TableLayout tableView = (TableLayout) activity.findViewById(R.id.leaderBoardTable);
+      JSONArray topScores = new JSONArray();
 
       // get() waits for the fetch result before the table is built. On any failure the trace is
       // printed and the empty array remains, so no rows are added.
       try {
-        ScoreFetchTask scoreFetch = new ScoreFetchTask(c, c.difficulty);
-        topScoresArr = scoreFetch.execute(10).get();
+        ScoreFetchTask scoreFetch = new ScoreFetchTask(activity, activity.difficulty);
+        topScores = scoreFetch.execute(10).get();
       } catch (Exception e) {
         e.printStackTrace();
       }
 
       // All three columns have weight 1, so they share the row width evenly. The name column gets
       // a 40 left margin. The blank and score columns share params with a 50 right margin.
-      final TableRow.LayoutParams rankParams = new TableRow.LayoutParams(
+      final TableRow.LayoutParams nameParams = new TableRow.LayoutParams(
           LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT
               , 1f);
-      rankParams.leftMargin = 40;
-      final TableRow.LayoutParams userParams = new TableRow.LayoutParams(
+      nameParams.leftMargin = 40;
+      final TableRow.LayoutParams scoreParams = new TableRow.LayoutParams(
           LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT
               , 1f);
-      userParams.rightMargin = 50;
+      scoreParams.rightMargin = 50;
       final TableLayout.LayoutParams tableParams = new TableLayout.LayoutParams(
           LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT
               , 1f);
 
-      Typeface myFont = Typeface.createFromAsset(c.getAssets(),
+      Typeface poloFont = Typeface.createFromAsset(activity.getAssets(),
           "fonts/POLO.TTF");
 
-      for (int x = 0; x < topScoresArr.length(); x++) {
-        HighScore unnamedScore = new HighScore();
+      for (int x = 0; x < topScores.length(); x++) {
+        HighScore score = new HighScore();
         // If an entry fails to parse, its row is still added. It is built from a HighScore made
         // with the no-argument constructor.
         try {
-          unnamedScore = new HighScore(topScoresArr.getJSONObject(x));
+          score = new HighScore(topScores.getJSONObject(x));
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        TableRow tableRow = new TableRow(c);
-        TextView userNameTextView = new TextView(c);
-        userNameTextView.setTypeface(myFont);
-        userNameTextView.setText(unnamedScore
+        TableRow tableRow = new TableRow(activity);
+        TextView userNameTextView = new TextView(activity);
+        userNameTextView.setTypeface(poloFont);
+        userNameTextView.setText(score
             .getUsername());
         userNameTextView.setTextColor(Color.BLACK);
         userNameTextView.setTextSize(18f);
-        TextView blankTextView = new TextView(c);
+        TextView blankTextView = new TextView(activity);
         blankTextView.setText("");
-        TextView scoreTextView = new TextView(c);
-        scoreTextView.setTypeface(myFont);
+        TextView scoreTextView = new TextView(activity);
+        scoreTextView.setTypeface(poloFont);
         scoreTextView.setText(Long
-            .toString(unnamedScore.getScore()));
+            .toString(score.getScore()));
         scoreTextView.setTextColor(Color.BLACK);
         scoreTextView.setTextSize(18f);
-        tableRow.addView(userNameTextView, rankParams);
-        tableRow.addView(blankTextView, userParams);
-        tableRow.addView(scoreTextView, userParams);
+        tableRow.addView(userNameTextView, nameParams);
+        tableRow.addView(blankTextView, scoreParams);
+        tableRow.addView(scoreTextView, scoreParams);
         tableView.addView(tableRow, tableParams);
       }
-      Toast toast = Toast.makeText(c,
+      Toast toast = Toast.makeText(activity,
           "Game Over! You Scored: " + WordGame
               .getScore() + " points", Toast.LENGTH_LONG);
       toast.setGravity(Gravity.CENTER, 0, 0);

@@ -9,14 +9,14 @@ import com.tormetec.ui.TileView;
 public final class TileAnimationListener implements AnimationListener {
 
 	public TileView tileView;
-	public Cell tile;
+	public Cell cell;
 	
 	/**
 	 * Both fields must be set before the animation starts. Until it ends the view keeps its
 	 * previous cell.
 	 */
 	public final void onAnimationEnd(Animation animation) {
-		tileView.cell = tile;
+		tileView.cell = cell;
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

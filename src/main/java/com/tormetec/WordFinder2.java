@@ -37,7 +37,7 @@ public class WordFinder2 extends Activity {
      * Static, so the last music volume is shared by all instances.
      */
     private static int volume = 1;
-    private LeaderboardDao boardState;
+    private LeaderboardDao scoreStore;
     private String difficulty;
     private int spare = 0;
     /**
@@ -86,8 +86,8 @@ public class WordFinder2 extends Activity {
             backgrounds.set(0, backgrounds.get(7));
             backgrounds.set(7, "bg1");
         }
-        boardState = new LeaderboardDao(this);
-        boardState.prepare();
+        scoreStore = new LeaderboardDao(this);
+        scoreStore.prepare();
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE); // start audiomanager
         SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
         // Falls back to 10 when no volume has been saved yet.
@@ -111,18 +111,17 @@ public class WordFinder2 extends Activity {
 
         // connect the views to the game board
         final GameBoardView gameBoard = (GameBoardView) findViewById(R.id.gameboard);
-        gameBoard.boardState = boardState;
+        gameBoard.scoreStore = scoreStore;
         final TextView pointsTracker = (TextView) findViewById(R.id.pointsTracker);
-        // This local timeLeft is the timer TextView and hides the field of the same name.
-        final TextView timeLeft = (TextView) findViewById(R.id.timer);
+        final TextView timerView = (TextView) findViewById(R.id.timer);
         Typeface poloFont = Typeface.createFromAsset(getAssets(),
                 "fonts/POLO.TTF");
         pointsTracker.setTypeface(poloFont);
         pointsTracker.setTextColor(Color.BLACK);
         pointsTracker.setTextSize(20f);
-        timeLeft.setTypeface(poloFont);
-        timeLeft.setTextColor(Color.BLACK);
-        timeLeft.setTextSize(20f);
+        timerView.setTypeface(poloFont);
+        timerView.setTextColor(Color.BLACK);
+        timerView.setTextSize(20f);
         gameBoard.pointsTracker = pointsTracker;
 
 

@@ -20,7 +20,7 @@ import com.google.ads.AdView;
 import com.tormetec.state.ArcadeProgress;
 import com.tormetec.dict.BinaryDictionary;
 import com.tormetec.dict.DictionaryLoader;
-import com.tormetec.game.Level2;
+import com.tormetec.game.ArcadeLevel;
 import com.tormetec.storage.LeaderboardDao;
 import com.tormetec.ui.GameBoardView;
 import com.tormetec.wordaholic.R;
@@ -39,8 +39,8 @@ public class WordFinderArcade extends Activity {
 
     BinaryDictionary dictionary;
     private AudioManager audioManager;
-    private LeaderboardDao boardState;
-    ScoreSubmitter controller;
+    private LeaderboardDao scoreStore;
+    ScoreSubmitter scoreSubmitter;
     private static int volume = 1;
     Logger logger = Logger.getLogger(WordFinderArcade.class.getName());
 
@@ -57,8 +57,8 @@ public class WordFinderArcade extends Activity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // set portrait mode
         // Must come before setContentView, or Android rejects the window feature request.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE); // no title bar
-        boardState = new LeaderboardDao(this);
-        boardState.prepare();
+        scoreStore = new LeaderboardDao(this);
+        scoreStore.prepare();
         setContentView(R.layout.gamearcade);
         new DictionaryLoader();
         dictionary = DictionaryLoader.getDictionary(this);
@@ -86,10 +86,10 @@ public class WordFinderArcade extends Activity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // levelSelected is zero-based and the level one-based, e.g. 0 gives level 1 and the
-            // target from Level2.values()[0]. Without extras, the level already held by
+            // target from ArcadeLevel.values()[0]. Without extras, the level already held by
             // ArcadeProgress is used.
             ArcadeProgress.setLevel(1 + extras.getInt("levelSelected"));
-            ArcadeProgress.setWordsToFind(Level2.values()[ArcadeProgress.getLevel() - 1].getPoints());
+            ArcadeProgress.setWordsToFind(ArcadeLevel.values()[ArcadeProgress.getLevel() - 1].getWordsToFind());
         }
         TextView multiplier = (TextView) findViewById(R.id.multiplier);
         // The multiplier shown equals the level.
@@ -97,21 +97,21 @@ public class WordFinderArcade extends Activity {
 
 
         ///Arcade mode logic 
-        int arcadeLevels = (ArcadeProgress.getLevel() - 1);
-        String bdground;
+        int levelIndex = (ArcadeProgress.getLevel() - 1);
+        String background;
         RelativeLayout game = (RelativeLayout) findViewById(R.id.thegamelayout2);
 
-        // Past the eighth background, the index becomes Level2.values().length minus arcadeLevels,
-        // which has to land in 0 to 7 to stay within the list.
-        if (arcadeLevels >= backgrounds.size()) {
-            bdground = backgrounds.get(Level2.values().length - arcadeLevels);
+        // Past the eighth background, the index becomes ArcadeLevel.values().length minus
+        // levelIndex, which has to land in 0 to 7 to stay within the list.
+        if (levelIndex >= backgrounds.size()) {
+            background = backgrounds.get(ArcadeLevel.values().length - levelIndex);
         } else {
-            bdground = backgrounds.get(arcadeLevels);
+            background = backgrounds.get(levelIndex);
         }
         // Looks the name up among the drawables of package com.tormetec.wordaholic;
         // getIdentifier returns 0 when no match exists.
         game.setBackgroundResource(this.getResources().getIdentifier(
-                bdground, "drawable", "com.tormetec.wordaholic"));
+                background, "drawable", "com.tormetec.wordaholic"));
 
         // set up views to the gameboard 
 

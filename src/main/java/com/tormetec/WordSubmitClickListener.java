@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.tormetec.dict.DictionaryLoader;
 import com.tormetec.game.Cell;
-import com.tormetec.game.Level2;
+import com.tormetec.game.ArcadeLevel;
 import com.tormetec.state.ArcadeProgress;
 import com.tormetec.state.WordGame;
 import com.tormetec.ui.GameBoardView;
@@ -79,8 +79,8 @@ final class WordSubmitClickListener implements View.OnClickListener {
             TileView tile = (TileView)view.getChildAt(i*5+j);
             Animation tileAnim = AnimationUtils.loadAnimation(arcade, R.anim.tileanim);
             TileAnimationListener tal = new TileAnimationListener();
-            tal.tileView = (tile);
-            tal.tile = newCell;
+            tal.tileView = tile;
+            tal.cell = newCell;
             tileAnim.setAnimationListener(tal);
             tile.startAnimation(tileAnim);
           }
@@ -105,9 +105,9 @@ final class WordSubmitClickListener implements View.OnClickListener {
         ArcadeProgress.decrementWordsRemaining();
         wordsFoundView.setText("Find: " + ArcadeProgress.getWordsToFind());
       } else {
-        // The last level is the number of Level2 values. The dialog text names 10 levels, so it
-        // must be kept in step with Level2.
-        if (ArcadeProgress.getLevel() == Level2.values().length) {
+        // The last level is the number of ArcadeLevel values. The dialog text names 10 levels, so
+        // it must be kept in step with ArcadeLevel.
+        if (ArcadeProgress.getLevel() == ArcadeLevel.values().length) {
           SharedPreferences settings = arcade.getSharedPreferences(
               "MyPrefsFile", 0);
           SharedPreferences.Editor editor = settings.edit();
@@ -170,8 +170,8 @@ final class WordSubmitClickListener implements View.OnClickListener {
           }
           builder.setPositiveButton("Bring on level "+nextLevel+"!",new ArcadeRetryListener(this, nextLevel));
           builder.setNegativeButton("I Quit!",new ModeSelectorReturnListener(this));
-          AlertDialog alert_ld = builder.create();
-          alert_ld.show();
+          AlertDialog levelDialog = builder.create();
+          levelDialog.show();
          
         }
       }

@@ -30,21 +30,21 @@ import java.util.List;
 final class WordSubmitListener implements OnClickListener {
 
     private WordFinder2 finder;
-    private final List words;
+    private final List<String> backgrounds;
     private final TextView inputView;
     private boolean bonusShown;
-    private int wordIndex;
+    private int backgroundIndex;
 
-    WordSubmitListener(WordFinder2 finder, final List words, final TextView inputView) {
+    WordSubmitListener(WordFinder2 finder, final List<String> backgrounds, final TextView inputView) {
         this.finder = finder;
-        this.words = words;
+        this.backgrounds = backgrounds;
         this.inputView = inputView;
-        wordIndex=0;
+        backgroundIndex=0;
         bonusShown = false;
     }
     public final void onClick(View v) {
         GameBoardView gameBoard = (GameBoardView) finder.findViewById(R.id.gameboard);
-        TextView tv = (TextView) finder.findViewById(R.id.pointsTracker);
+        TextView pointsView = (TextView) finder.findViewById(R.id.pointsTracker);
         Cell[][] gameArray = gameBoard.board.getGrid();
         String usersWord = WordGame.getWord();
         // The dictionary loads on the first submit and is kept on finder, so later submits reuse
@@ -57,9 +57,8 @@ final class WordSubmitListener implements OnClickListener {
             for (int i = 0; i < gameArray.length; i++) {
                 for (int j = 0; j < gameArray[i].length; j++) {
                     if (gameArray[i][j].isSelected() == true) {
-                        Cell t = null;
-                        t = gameBoard.board.createCell(gameArray[i][j].getPixelX(), gameArray[i][j].getPixelY(), i, j);
-                        gameArray[i][j] = t;
+                        Cell newCell = gameBoard.board.createCell(gameArray[i][j].getPixelX(), gameArray[i][j].getPixelY(), i, j);
+                        gameArray[i][j] = newCell;
                         // Child views are taken as row-major with five per row, so cell (2,3) is
                         // child 13. This holds only while rows have five cells.
                         TileView childView = (TileView) gameBoard.getChildAt(i * 5 + j);
@@ -68,7 +67,7 @@ final class WordSubmitListener implements OnClickListener {
                         // letter shows while the animation runs.
                         TileAnimationListener listener = new TileAnimationListener();
                         listener.tileView = childView;
-                        listener.tile = t;
+                        listener.cell = newCell;
                         anim.setAnimationListener(listener);
                         childView.startAnimation(anim);
                     }
@@ -91,10 +90,10 @@ final class WordSubmitListener implements OnClickListener {
             if(numberOfWords > 0 && remainder == 0){
             	final RelativeLayout relativeLayout=(RelativeLayout)finder.findViewById(R.id.thegamelayout);
             	
-            	// The index wraps so the backgrounds cycle. An empty words list throws on get(0).
-            	if(wordIndex == words.size())
-            		wordIndex = 0;
-        		String imageName = (String) words.get(wordIndex);
+            	// The index wraps so the backgrounds cycle. An empty list throws on get(0).
+            	if(backgroundIndex == backgrounds.size())
+            		backgroundIndex = 0;
+        		String imageName = backgrounds.get(backgroundIndex);
         		// getIdentifier returns 0 when no drawable has that name.
         		final int resId = finder.getResources().getIdentifier(imageName, "drawable", "com.tormetec.wordaholic");
 
@@ -106,7 +105,7 @@ final class WordSubmitListener implements OnClickListener {
             	finder.timeLeft= finder.timeLeft+15000;
             	finder.timer = finder.startTimer();
             	
-            	wordIndex += 1;
+            	backgroundIndex += 1;
             	
             	// The toast appears only for the first bonus this listener grants. Later bonuses
             	// still add time, silently.
@@ -121,7 +120,7 @@ final class WordSubmitListener implements OnClickListener {
             // submitted.
             int wordScore = WordGame.getWordScore();
             gameBoard.board.addScore(wordScore);
-            tv.setText(String.valueOf(gameBoard.board.getScore()));
+            pointsView.setText(String.valueOf(gameBoard.board.getScore()));
             String scoreForWord = wordScore + " points!";
             final Toast toast = Toast.makeText(finder, scoreForWord, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.TOP, 0, 0);
@@ -145,11 +144,11 @@ final class WordSubmitListener implements OnClickListener {
                 OnCompletionListener listener = new WrongSoundReleaseListener(this);
 				mp.setOnCompletionListener(listener);
             }
-            String blah = WordGame.getWord();
+            String rejectedWord = WordGame.getWord();
             // An empty submission still vibrates and plays the sound, but shows no toast.
             if (!"".equals(usersWord)) {
-                String usersWord1 = blah + " is not a word";
-                final Toast toast = Toast.makeText(finder, usersWord1, Toast.LENGTH_SHORT);
+                String message = rejectedWord + " is not a word";
+                final Toast toast = Toast.makeText(finder, message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.show();
             }

@@ -17,7 +17,7 @@ public final class LeaderboardDao
     private final int dbVersion = 2;
 
 	// The helper instance to use for database operations.
-	private final DictionaryDbHelper dbHelper;
+	private final LeaderboardDbHelper dbHelper;
 	// The table name containing the dictionary words.
 	private final String dictionaryTable = "DICTIONARY";
 	// The column name containing a word in the dictionary table.
@@ -28,7 +28,7 @@ public final class LeaderboardDao
 	public LeaderboardDao(Context context)
     {
 		// Hook up the database helper.
-        dbHelper = new DictionaryDbHelper(this, context);
+        dbHelper = new LeaderboardDbHelper(this, context);
     }
 
 	public List getTopScores(String difficulty) {

@@ -27,10 +27,10 @@ public final class StreamUtils
 			// Copies in 1024-byte chunks and writes only the bytes actually read, so a 2500-byte
 			// stream goes out as 1024, 1024 and 452.
 			byte[] buffer = new byte[1024];
-			int streamablesRead;
-			while((streamablesRead = from.read(buffer)) > 0)
+			int bytesRead;
+			while((bytesRead = from.read(buffer)) > 0)
 			{
-				to.write(buffer, 0, streamablesRead);
+				to.write(buffer, 0, bytesRead);
 			}
 		}
 		finally

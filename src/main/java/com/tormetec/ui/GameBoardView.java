@@ -19,7 +19,7 @@ import com.tormetec.storage.LeaderboardDao;
  */
 public final class GameBoardView extends ViewGroup implements View.OnClickListener {
     public Board board = new GameBoard();
-    public LeaderboardDao boardState;
+    public LeaderboardDao scoreStore;
     public TextView pointsTracker;
     public TextView wordInProgress;
     // Row and column of the cell selected last.

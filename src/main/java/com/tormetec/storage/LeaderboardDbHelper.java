@@ -13,7 +13,7 @@ import java.io.OutputStream;
 /**
  * Opens the on-device database and fills it from a packaged asset on first creation.
  */
-final class DictionaryDbHelper extends SQLiteOpenHelper
+final class LeaderboardDbHelper extends SQLiteOpenHelper
 {
     // The data access object that owns this helper.
     private LeaderboardDao dao;
@@ -30,7 +30,7 @@ final class DictionaryDbHelper extends SQLiteOpenHelper
     // True if the database needs to be upgraded from the current version.
     private boolean needsUpgrade = false;
 
-	public DictionaryDbHelper(LeaderboardDao dao, Context context)
+	public LeaderboardDbHelper(LeaderboardDao dao, Context context)
 	{
 		// The framework calls onCreate when no database file exists, and onUpgrade when the stored
 		// version is below 2.
@@ -95,7 +95,7 @@ final class DictionaryDbHelper extends SQLiteOpenHelper
 
 
 	@Override
-	public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1)
+	public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
 	{
 		this.needsUpgrade = true;
 	}

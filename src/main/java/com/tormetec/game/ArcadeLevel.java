@@ -1,9 +1,10 @@
 package com.tormetec.game;
 
 /**
- * Points rise by 20 per level from 10 to 170, then by 30 to reach 200 at level 10.
+ * The arcade levels. The words to find rise by 20 per level from 10 to 170, then by 30 to reach
+ * 200 at level 10.
  */
-public enum Level2 {
+public enum ArcadeLevel {
     LEVEL_1("Level 1", 10),
     LEVEL_2("Level 2", 30),
     LEVEL_3("Level 3", 50),
@@ -17,19 +18,19 @@ public enum Level2 {
 
     ;
 
-    private Level2(String label, int points)
+    private ArcadeLevel(String label, int wordsToFind)
     {
         this.label = label;
-        this.points = points;
+        this.wordsToFind = wordsToFind;
     }
 
     // The label for this level.
     private String label;
-    // Points for this level.
-    private int points;
+    // Words to find on this level.
+    private int wordsToFind;
 
-    public int getPoints()
+    public int getWordsToFind()
     {
-        return points;
+        return wordsToFind;
     }
 }
