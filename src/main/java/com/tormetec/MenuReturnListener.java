@@ -5,7 +5,8 @@ import android.content.Intent;
 
 /**
  *
- * Listener that returns the user from the currently shown activity to the WordFinderMenu
+ * Listener that returns the user from the currently shown activity to the WordFinderMenu: the OK
+ * button of both server-error dialogs.
  *
  */
 final class MenuReturnListener implements android.content.DialogInterface.OnClickListener {

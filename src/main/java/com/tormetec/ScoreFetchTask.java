@@ -65,7 +65,7 @@ public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 				response.getStatusLine().getReasonPhrase();
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 				dialog.setMessage("Trouble getting scores from the server.  Hit OK to go back to home page.");
-				dialog.setPositiveButton("OK", new MenuReturnListener2(this));
+				dialog.setPositiveButton("OK", new MenuReturnListener(this));
 				troubleDialog = dialog;
 				jsonArray = new JSONArray();
 			}

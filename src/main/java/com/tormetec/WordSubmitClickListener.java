@@ -92,7 +92,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
       // no sound, and the rest of the submit still runs.
       if (mp != null) {
         mp.start();
-        mp.setOnCompletionListener(new SoundReleaseListener(this));
+        mp.setOnCompletionListener(new ArcadeWinSoundReleaseListener(this));
       }
       // Points are word worth times level. For example, worth 12 on level 3 gives 36 points. The
       // toast below repeats this formula.
@@ -198,7 +198,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
       MediaPlayer mp = MediaPlayer.create(arcade, R.raw.wrongword);
       if (mp != null) {
         mp.start();
-        mp.setOnCompletionListener(new SoundReleaseListenerB(this));
+        mp.setOnCompletionListener(new ArcadeWrongSoundReleaseListener(this));
       }
       WordGame.getWord();
       //only show the message if they actually tried a word

@@ -3,17 +3,18 @@ package com.tormetec;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 
-final class SoundReleaseListener implements OnCompletionListener {
+final class ArcadeWrongSoundReleaseListener implements OnCompletionListener{
 
 	private WordSubmitClickListener submitter;
 	
-	SoundReleaseListener(WordSubmitClickListener submitter){
+	ArcadeWrongSoundReleaseListener(WordSubmitClickListener submitter){
 		this.submitter = submitter;
 	}
 	/**
-	 * Frees the player once the sound finishes. The player must not be used afterwards.
+	 * Releases the player when its sound ends. After this it must not be reused.
 	 */
 	public final void onCompletion(MediaPlayer mp) {
 		mp.release();
 	}
+
 }
