@@ -125,7 +125,7 @@ public class GameOverActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			difficulty = (String) extras.getString("difficulty");
+			difficulty = extras.getString("difficulty");
 		}
 
 		setContentView(R.layout.leaderboard);
@@ -136,9 +136,8 @@ public class GameOverActivity extends Activity {
 		ImageButton replayButton = (ImageButton) this
 				.findViewById(R.id.replayButton);
 		replayButton.setVisibility(View.VISIBLE);
-		final String diff = difficulty;
 		replayButton.setOnClickListener(new DifficultyStartClickListener(this,
-				diff, replayButton, backButton));
+				difficulty, replayButton, backButton));
 
 		backButton.setOnClickListener(new MenuNavigationClickListener(this,
 				backButton, replayButton));
@@ -167,7 +166,6 @@ public class GameOverActivity extends Activity {
 			// buttons must be pressed.
 			alert.setCancelable(false);
 			alert.setView(input);
-			View v = this.findViewById(R.id.gameboard);
 			alert.setPositiveButton("Submit on Phone",
 					new SaveUserNameClickListener(this, input, editor));
 			alert.setNegativeButton("Submit Online & Phone",

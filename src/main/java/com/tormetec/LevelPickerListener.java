@@ -1,8 +1,6 @@
 package com.tormetec;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -22,16 +20,14 @@ final class LevelPickerListener implements OnClickListener {
 	 * "MyPrefsFile", and the row count comes from level_array.
 	 */
 	public final void onClick(View view) {
-		final Dialog dialog = new Dialog(selector);
 		AlertDialog.Builder builder = new AlertDialog.Builder(selector);
 		builder.setTitle("Pick a level: 1 - 10");
 		final ListView lv = new ListView(selector);
 		final SharedPreferences prefs = selector.getSharedPreferences(
 				"MyPrefsFile", 0);
-		final Context context = selector;
-		CharSequence levels[] = context.getResources().getTextArray(
+		CharSequence levels[] = selector.getResources().getTextArray(
 				R.array.level_array);
-		final LevelListAdapter levelAdapter = new LevelListAdapter(context,
+		final LevelListAdapter levelAdapter = new LevelListAdapter(selector,
 				levels, prefs);
 		lv.setAdapter(levelAdapter);
 		// A tap on an enabled row starts the arcade at that level.

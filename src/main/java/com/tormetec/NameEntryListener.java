@@ -30,7 +30,7 @@ final class NameEntryListener implements OnClickListener{
 		submitter.arcade.scoreSubmitter = new ScoreSubmitter(submitter.arcade, (long)totalScore, value, "arcade");
 		submitter.arcade.scoreSubmitter.submit();
 		Intent intent = new Intent(submitter.arcade,OnlineLeaderBoardTabManager.class);
-		intent.putExtra("TAB_ID", new Integer(3));
+		intent.putExtra("TAB_ID", 3);
 		submitter.arcade.startActivity(intent);
 	}
 }

@@ -48,7 +48,6 @@ public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 			if (info == null || !info.isConnectedOrConnecting()) {
 				return new JSONArray();
 			}
-			final String gameName = this.gameName;
 			final String count = String.valueOf(counts[0]);
 
 			final HttpGet httpGet = new HttpGet(ScoreSubmitter.serverAddress(context) + "/query_high_scores?"
@@ -62,7 +61,6 @@ public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 				String responseString = EntityUtils.toString(entity);
 				jsonArray = new JSONArray(responseString);
 			} else {
-				response.getStatusLine().getReasonPhrase();
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 				dialog.setMessage("Trouble getting scores from the server.  Hit OK to go back to home page.");
 				dialog.setPositiveButton("OK", new MenuReturnListener(this));
@@ -72,7 +70,7 @@ public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 		} catch (Exception e) {
 			// Every exception, including malformed JSON, ends in an empty array and the error
 			// dialog.
-			Log.w("TopTenActivity", e);
+			Log.w("ScoreFetchTask", e);
 			AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 			dialog.setMessage("Error while retrieving scores from the server.  Hit OK to go back to home page.");
 			dialog.setPositiveButton("OK", new MenuReturnListener(this));

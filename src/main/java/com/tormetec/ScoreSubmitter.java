@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.net.URLEncoder;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -44,8 +43,7 @@ public final class ScoreSubmitter {
 			final String encodedUri = URLEncoder.encode(highScore.toJson().toString());
 			final HttpGet httpGet = new HttpGet(serverAddress(context) + "/add_high_score?"
 					+"highscore="+encodedUri);
-			HttpResponse response = httpClient.execute(httpGet);
-			response.getStatusLine().getStatusCode();
+			httpClient.execute(httpGet);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

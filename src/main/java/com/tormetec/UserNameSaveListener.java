@@ -28,7 +28,7 @@ final class UserNameSaveListener implements DialogInterface.OnClickListener {
         prefsEditor.commit();
         Intent intent = new Intent(owner.arcade, LeaderBoardTabManager.class);
         // Index 3 selects the fourth tab.
-        intent.putExtra("TAB_ID", new Integer(3));
+        intent.putExtra("TAB_ID", 3);
         owner.arcade.startActivity(intent);
 
     }

@@ -71,7 +71,6 @@ public class WordFinder2 extends Activity {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // set portrait mode
         setContentView(R.layout.game);
-        new DictionaryLoader();
         dictionary = DictionaryLoader.getDictionary(this);
         // shuffle the background names, keeping bg1 out of the first slot
         List<String> backgrounds = new ArrayList<String>();

@@ -60,7 +60,6 @@ public class WordFinderArcade extends Activity {
         scoreStore = new LeaderboardDao(this);
         scoreStore.prepare();
         setContentView(R.layout.gamearcade);
-        new DictionaryLoader();
         dictionary = DictionaryLoader.getDictionary(this);
         // set the background of the game view
         List<String> backgrounds = new ArrayList<String>();

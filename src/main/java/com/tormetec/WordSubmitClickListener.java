@@ -200,7 +200,6 @@ final class WordSubmitClickListener implements View.OnClickListener {
         mp.start();
         mp.setOnCompletionListener(new ArcadeWrongSoundReleaseListener(this));
       }
-      WordGame.getWord();
       //only show the message if they actually tried a word
       if (!"".equals(word)) {
         String str = WordGame.getWord() + " is not a word";

@@ -2,7 +2,6 @@ package com.tormetec;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.media.MediaPlayer.OnCompletionListener;
 import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.View;
@@ -50,8 +49,7 @@ final class WordSubmitListener implements OnClickListener {
         // The dictionary loads on the first submit and is kept on finder, so later submits reuse
         // it.
         if (finder.dictionary == null) {
-        	final DictionaryLoader loader = new DictionaryLoader();
-        	finder.dictionary = loader.load(finder);
+        	finder.dictionary = new DictionaryLoader().load(finder);
         }
         if (finder.dictionary.isWord(usersWord)) {
             for (int i = 0; i < gameArray.length; i++) {
@@ -78,8 +76,7 @@ final class WordSubmitListener implements OnClickListener {
             // completion listener releases it.
             if (null != mp) {
                 mp.start();
-                OnCompletionListener listener = new WinSoundReleaseListener(this);
-				mp.setOnCompletionListener(listener);
+                mp.setOnCompletionListener(new WinSoundReleaseListener(this));
             }
             
             // The +1 counts the word being submitted, because commitWord runs further down. For
@@ -141,13 +138,11 @@ final class WordSubmitListener implements OnClickListener {
             final MediaPlayer mp = MediaPlayer.create(finder, R.raw.wrongword);
             if (null != mp) {
                 mp.start();
-                OnCompletionListener listener = new WrongSoundReleaseListener(this);
-				mp.setOnCompletionListener(listener);
+                mp.setOnCompletionListener(new WrongSoundReleaseListener(this));
             }
-            String rejectedWord = WordGame.getWord();
             // An empty submission still vibrates and plays the sound, but shows no toast.
             if (!"".equals(usersWord)) {
-                String message = rejectedWord + " is not a word";
+                String message = usersWord + " is not a word";
                 final Toast toast = Toast.makeText(finder, message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.show();

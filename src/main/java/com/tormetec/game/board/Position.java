@@ -32,6 +32,6 @@ public final class Position
 	public int hashCode()
 	{
 		// Sums row and col, so equal positions always hash alike.
-		return Integer.valueOf(row + col).hashCode();
+		return row + col;
 	}
 }
