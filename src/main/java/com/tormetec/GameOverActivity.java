@@ -156,7 +156,7 @@ public class GameOverActivity extends Activity {
 			alert.setTitle("High Score! Enter your name:");
 
 			final SharedPreferences settings = getSharedPreferences(
-					"MyPrefsFile", 0);
+					"MyPrefsFile", MODE_PRIVATE);
 			final SharedPreferences.Editor editor = settings.edit();
 			final EditText input = new EditText(this);
 			// Prefilled with the last saved userName from "MyPrefsFile", or empty if none is

@@ -39,7 +39,7 @@ public class LeaderBoardActivityArcade extends Activity {
 		TableLayout tl = (TableLayout) this.findViewById(R.id.leaderBoardTable);
 
 		// The same "MyPrefsFile" that the game-over dialog uses for userName.
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
 		// Same three-cell row layout as the other leaderboards: 40px left margin on the name, 50px
 		// right margin on spacer and score.

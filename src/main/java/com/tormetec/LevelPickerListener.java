@@ -1,6 +1,7 @@
 package com.tormetec;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -24,7 +25,7 @@ final class LevelPickerListener implements OnClickListener {
 		builder.setTitle("Pick a level: 1 - 10");
 		final ListView lv = new ListView(selector);
 		final SharedPreferences prefs = selector.getSharedPreferences(
-				"MyPrefsFile", 0);
+				"MyPrefsFile", Context.MODE_PRIVATE);
 		CharSequence levels[] = selector.getResources().getTextArray(
 				R.array.level_array);
 		final LevelListAdapter levelAdapter = new LevelListAdapter(selector,

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -56,7 +57,7 @@ public final class ScoreFetchTask extends AsyncTask<Integer, Void, JSONArray> {
 			final int statusCode = response.getStatusLine().getStatusCode();
 			// Only a 200 body is parsed. Any other status shows a dialog that leads back to the
 			// menu.
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				final HttpEntity entity = response.getEntity();
 				String responseString = EntityUtils.toString(entity);
 				jsonArray = new JSONArray(responseString);

@@ -28,8 +28,8 @@ public final class ScoreSubmitter {
 	 * game's own server.
 	 */
 	static String serverAddress(Context context) {
-		return context.getSharedPreferences("MyPrefsFile", 0).getString("serverAddress",
-				"http://leaderboard.example");
+		return context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
+				.getString("serverAddress", "http://leaderboard.example");
 	}
 
 	/**

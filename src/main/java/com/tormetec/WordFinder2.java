@@ -88,7 +88,7 @@ public class WordFinder2 extends Activity {
         scoreStore = new LeaderboardDao(this);
         scoreStore.prepare();
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE); // start audiomanager
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         // Falls back to 10 when no volume has been saved yet.
         volume = settings.getInt("StreamVolume", 10);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
@@ -147,7 +147,7 @@ public class WordFinder2 extends Activity {
         boolean result;
         // Volume keys change the music stream, then save the level actually reached so the next
         // game screen restores it.
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN: {

@@ -72,7 +72,7 @@ public class WordFinderArcade extends Activity {
             backgrounds.set(7, "bg1");
         }
 
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         volume = settings.getInt("StreamVolume", 10);
         audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE); // initialize audiomanager
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
@@ -156,7 +156,7 @@ public class WordFinderArcade extends Activity {
         boolean result;
         // Volume keys change the music stream, then save the level actually reached so the next
         // game screen restores it.
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN: {

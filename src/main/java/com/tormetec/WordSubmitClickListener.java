@@ -109,7 +109,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
         // it must be kept in step with ArcadeLevel.
         if (ArcadeProgress.getLevel() == ArcadeLevel.values().length) {
           SharedPreferences settings = arcade.getSharedPreferences(
-              "MyPrefsFile", 0);
+              "MyPrefsFile", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = settings.edit();
           // As on the other levels, the final level's score is stored only if it is strictly higher.
           if (settings.getInt("Level_"+ArcadeProgress.getLevel()+"_score", 0) < view.board.getScore()) {
@@ -140,7 +140,7 @@ final class WordSubmitClickListener implements View.OnClickListener {
         } else {
           int nextLevel = ArcadeProgress.getLevel() + 1;
           SharedPreferences settings = arcade.getSharedPreferences(
-              "MyPrefsFile", 0);
+              "MyPrefsFile", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor = settings.edit();
           boolean unlockFlag = false;
           // LevelUnlocked only ever grows. It is written only when the next level is above the

@@ -61,7 +61,7 @@ public class OnlineTest {
 	}
 
 	private void pointAt(String address) {
-		context.getSharedPreferences("MyPrefsFile", 0).edit().putString("serverAddress", address).commit();
+		context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putString("serverAddress", address).commit();
 	}
 
 	private static <T extends Activity> TableLayout table(Class<T> board) {
@@ -164,7 +164,7 @@ public class OnlineTest {
 	@Test
 	public void arcadeTotalIsSubmittedOnlineAfterLevelTen() {
 		for (int level = 1; level < 10; level++) {
-			context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("Level_" + level + "_score", 10).commit();
+			context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("Level_" + level + "_score", 10).commit();
 		}
 		WordFinderArcade arcade = level(context, 10);
 		ArcadeProgress.setWordsToFind(1);
@@ -175,7 +175,7 @@ public class OnlineTest {
 		Intent tabs = next(arcade);
 		assertEquals(OnlineLeaderBoardTabManager.class, shadowOf(tabs).getIntentClass());
 		assertEquals(3, tabs.getIntExtra("TAB_ID", -1));
-		assertEquals("Ace", context.getSharedPreferences("MyPrefsFile", 0).getString("userName", ""));
+		assertEquals("Ace", context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("userName", ""));
 		TableLayout table = table(OnlineLeaderBoardActivityArcade.class);
 		assertEquals("Ace", cell(table, 0, 0));
 		assertEquals("140", cell(table, 0, 2));

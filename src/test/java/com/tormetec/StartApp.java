@@ -29,7 +29,7 @@ public class StartApp {
 	public void start() throws Exception {
 		LeaderboardServer server = new LeaderboardServer();
 		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("MyPrefsFile", 0).edit().putString("serverAddress", server.address()).commit();
+		context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putString("serverAddress", server.address()).commit();
 		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		print(splash);
 		Thread.sleep(3500);

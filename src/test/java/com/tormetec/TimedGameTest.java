@@ -214,7 +214,7 @@ public class TimedGameTest {
 		AudioManager audio = (AudioManager) finder.getSystemService(Context.AUDIO_SERVICE);
 		assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		finder.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-		assertEquals(9, context.getSharedPreferences("MyPrefsFile", 0).getInt("StreamVolume", -1));
+		assertEquals(9, context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("StreamVolume", -1));
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
 		game("Normal", 120000);
 		assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -243,7 +243,7 @@ public class TimedGameTest {
 
 	@Test
 	public void aTopScoreAsksForANameAndIsStoredOnThePhone() {
-		SharedPreferences prefs = context.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences prefs = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		prefs.edit().putString("userName", "Ann").commit();
 		WordGame.addLetter(LetterTile.TILE_Q);
 		WordGame.commitWord();
@@ -327,7 +327,7 @@ public class TimedGameTest {
 		assertEquals("110", cell(table, 0, 2));
 		assertEquals("30", cell(table, 8, 2));
 
-		context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("Level_2_score", 40).commit();
+		context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("Level_2_score", 40).commit();
 		table = Robolectric.buildActivity(LeaderBoardActivityArcade.class).setup().get()
 				.findViewById(R.id.leaderBoardTable);
 		assertEquals(10, table.getChildCount());

@@ -31,7 +31,7 @@ public final class LeaderboardDao
         dbHelper = new LeaderboardDbHelper(this, context);
     }
 
-	public List getTopScores(String difficulty) {
+	public List<ScoreEntry> getTopScores(String difficulty) {
        String selectStmt =
             "SELECT NAME, SCORE from " + leaderboardTable + 
             " where DIFFICULTY = ? order by SCORE DESC";
@@ -43,7 +43,7 @@ public final class LeaderboardDao
             // an empty list.
             cursor = dbHelper.getWritableDatabase().rawQuery(selectStmt,
                     new String[] { String.valueOf(difficulty) });
-            List topScores = new ArrayList();
+            List<ScoreEntry> topScores = new ArrayList<ScoreEntry>();
 
             if (cursor.moveToFirst()) {
                 int count = 1;

@@ -21,7 +21,7 @@ public final class GameBoard implements Board
 	// The array of cells on the board.
     private Cell[][] cells = new Cell[5][5];
     // The tile bags keyed by board position.
-    private Map tileBags = new HashMap();
+    private Map<Position, TileBag> tileBags = new HashMap<Position, TileBag>();
 
     /**
      * Requires generateGrid to have filled tileBags; a new Position finds the stored bag because
@@ -31,7 +31,7 @@ public final class GameBoard implements Board
     public Cell createCell(int pixelX, int pixelY, int row, int col)
     {
         Position pos = new Position(this, row, col);
-        TileBag tileBag = (TileBag) tileBags.get(pos);
+        TileBag tileBag = tileBags.get(pos);
         LetterTile tile = tileBag.nextTile();
         return new Cell(tile, pixelX, pixelY, row, col);
     }
@@ -58,7 +58,7 @@ public final class GameBoard implements Board
         {
             // Arrays.asList is backed by the array, so shuffling the list reorders the template in
             // place.
-            List tileGroup = Arrays.asList(boardLayout.template[i]);
+            List<LetterTile> tileGroup = Arrays.asList(boardLayout.template[i]);
             Collections.shuffle(tileGroup);
         }
         
@@ -80,12 +80,12 @@ public final class GameBoard implements Board
         }
     
         // Now make the set of cells, picking the first tile from each position's group.
-        for (Iterator itr = tileBags.keySet().iterator(); itr.hasNext(); ) {
-            Position pos = (Position)itr.next(); // Get the position for this tile group.
+        for (Iterator<Position> itr = tileBags.keySet().iterator(); itr.hasNext(); ) {
+            Position pos = itr.next(); // Get the position for this tile group.
             int row = pos.row;
             int col = pos.col;
 
-            TileBag bag = (TileBag)tileBags.get(pos); 
+            TileBag bag = tileBags.get(pos);
             LetterTile tile = bag.nextTile();
             // Each bag fills only its own row and column, so map iteration order does not matter;
             // pixel positions start at 0,0.
