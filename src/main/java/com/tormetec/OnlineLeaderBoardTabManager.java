@@ -27,9 +27,9 @@ public class OnlineLeaderBoardTabManager extends TabActivity {
         TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
         // Stays null without extras, so the first tab shows; if extras exist but lack TAB_ID,
         // getInt gives 0.
-        Integer savedState = null;
+        Integer tabId = null;
         if (getIntent().getExtras() != null) {
-            savedState = getIntent().getExtras().getInt(
+            tabId = getIntent().getExtras().getInt(
                     "TAB_ID");
         }
 
@@ -52,8 +52,8 @@ public class OnlineLeaderBoardTabManager extends TabActivity {
         tabHost.addTab(spec4);
 
         // Must run after the tabs are added, since the index refers to added tabs.
-        if (savedState != null) {
-            tabHost.setCurrentTab(savedState);
+        if (tabId != null) {
+            tabHost.setCurrentTab(tabId);
         }
 
     }
