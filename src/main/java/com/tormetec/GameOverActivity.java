@@ -142,11 +142,11 @@ public class GameOverActivity extends Activity {
 		backButton.setOnClickListener(new MenuNavigationClickListener(this,
 				backButton, replayButton));
 
-		Typeface polo = Typeface.createFromAsset(getAssets(),
+		Typeface poloFont = Typeface.createFromAsset(getAssets(),
 				"fonts/POLO.TTF");
 		TextView high = (TextView) this.findViewById(R.id.hiScore);
 		high.setText("High Scores");
-		high.setTypeface(polo);
+		high.setTypeface(poloFont);
 		// When the score qualifies, the table is not filled here. The dialog buttons take over,
 		// each given the name field and the preferences editor.
 		int score = WordGame.getScore();
